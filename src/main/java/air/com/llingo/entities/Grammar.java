@@ -11,6 +11,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -75,12 +76,14 @@ public class Grammar extends Model{
 
 	/**
 	 * Scans the whole grammar XML on each call. Inside each entry the grammar text precedes its
-	 * lesson_ID tag, so the last grammar text seen is returned when the matching ID is reached.
+	 * lesson_ID tag, so the grammar text seen since the previous lesson_ID is returned when the
+	 * matching ID is reached.
 	 */
 	public static String getGrammarText(Context context, int mLessonId,
 			String locale) {
 
 		String text = "";
+		InputStream in = null;
 		Log.i("Grammar", "lesson id: " + mLessonId);
 		try {
 			// create XmlPullParserFactory
@@ -88,7 +91,8 @@ public class Grammar extends Model{
 
 			XmlPullParser xpp = factory.newPullParser();
 
-			xpp.setInput(FilesUtil.getXML("grammar_fra", true, context), null);
+			in = FilesUtil.getXML("grammar_fra", true, context);
+			xpp.setInput(in, null);
 						
 			// the grammar text of a lesson comes before its lesson_ID tag
 			while (xpp.getEventType() != XmlPullParser.END_DOCUMENT) {
@@ -104,6 +108,7 @@ public class Grammar extends Model{
 							Log.i("Grammar", "lesson nr: " + text);
 							return text;
 						}
+						text = "";
 					} else
 						if (xpp.getName().equals("grammar_" + locale)) {
 						text = xpp.nextText();
@@ -121,10 +126,11 @@ public class Grammar extends Model{
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			FilesUtil.closeXML(in);
 		}
 
-		// When no lesson_ID matches, this is the text of the last entry read for this locale, or
-		// empty if none was found or parsing failed.
+		// Empty when no lesson_ID matches, the entry has no text for this locale, or parsing failed.
 		Log.i("Grammar", "lesson text: " + text);
 		return text;
 	}

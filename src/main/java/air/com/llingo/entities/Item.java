@@ -11,6 +11,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,6 +168,7 @@ public class Item extends Model {
 		// Starts non-null so a field tag that appears before any item tag does not throw; such
 		// values are discarded when the next item starts.
 		Item currentItem = new Item();
+		InputStream in = null;
 
 		try {
 			// create XmlPullParserFactory
@@ -174,9 +176,8 @@ public class Item extends Model {
 
 			XmlPullParser xpp = factory.newPullParser();
 
-			xpp.setInput(
-					FilesUtil.getXML("ll_content_105", false, context),
-					null);
+			in = FilesUtil.getXML("ll_content_105", false, context);
+			xpp.setInput(in, null);
 
 			while (xpp.getEventType() != XmlPullParser.END_DOCUMENT) {
 
@@ -348,6 +349,8 @@ public class Item extends Model {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			FilesUtil.closeXML(in);
 		}
 
 		Log.i(TAG, "Saved " + items.size() + " Items");
@@ -423,6 +426,8 @@ public class Item extends Model {
 		try {
 			word = (String) this.getClass()
 					.getField(Application.KEY_LOCALE_WORLD).get(this);
+			if (word == null)
+				word = "";
 			if (word.contains("@LANGUAGE@"))
 				word = word.replace("@LANGUAGE@", FilesUtil
 						.getLanguageNameForNative(Application.LOCALE, "fra"));
@@ -445,6 +450,8 @@ public class Item extends Model {
 		String word = "";
 		try {
 			word = (String) this.getClass().getField("fra").get(this);
+			if (word == null)
+				word = "";
 			if (word.contains("@LANGUAGE@"))
 				word = word.replace("@LANGUAGE@",
 						FilesUtil.getLanguageName("fra"));

@@ -32,6 +32,18 @@ public class FilesUtil {
 		return context.getAssets().open(name + ".xml");
 	}
 
+	/**
+	 * Closes a file opened by getXML, if it was opened.
+	 */
+	public static void closeXML(InputStream in) {
+		try {
+			if (in != null)
+				in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	public static boolean hasWesternPic(String lang) {
 		return WESTERN_PIC_LANGUAGES.contains(lang);
 	}

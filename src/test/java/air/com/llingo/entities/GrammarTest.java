@@ -25,8 +25,7 @@ public class GrammarTest {
 				Grammar.getGrammarText(context, 6));
 		assertEquals("Der Artikel im Plural ist les, für männliche wie für weibliche Nomen.",
 				Grammar.getGrammarText(context, 6, "de"));
-		assertEquals("Der Artikel im Plural ist les, für männliche wie für weibliche Nomen.",
-				Grammar.getGrammarText(context, 3, "de"));
+		assertEquals("", Grammar.getGrammarText(context, 3, "de"));
 		assertEquals("", Grammar.getGrammarText(context, 1, "es"));
 		assertTrue(Grammar.hasGrammarInEnglish(context));
 	}

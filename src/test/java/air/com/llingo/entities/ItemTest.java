@@ -55,6 +55,8 @@ public class ItemTest {
 		assertEquals("I speak French in France.", item.getLocaleWord());
 		assertEquals("Je parle français en France.", item.getTranslationWord());
 		assertEquals("", item.getTranscription());
+		assertEquals("", new Item().getLocaleWord());
+		assertEquals("", new Item().getTranslationWord());
 	}
 
 	@Test
