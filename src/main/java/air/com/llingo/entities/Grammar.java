@@ -67,7 +67,7 @@ public class Grammar extends Model{
 	public static boolean hasGrammarInEnglish(Context context) {
 
 		String text = getGrammarText(context, 1, KEY_ENGLISH_LOCALE);
-		return (null != text && !text.equals("") ? true : false);
+		return null != text && !text.equals("");
 	}
 
 	public static String getGrammarText(Context context, int lessonId) {
