@@ -489,12 +489,9 @@ public class Item extends Model {
 		return word;
 	}
 
-	/**
-	 * wordNr is matched against the cluster column c.
-	 */
-	public static List<Item> getList(int lessonNr, int wordNr) {
+	public static List<Item> getList(int lessonNr, int clusterNr) {
 		return new Select().from(Item.class)
-				.where("l = ? and c = ?", lessonNr, wordNr).execute();
+				.where("l = ? and c = ?", lessonNr, clusterNr).execute();
 	}
 
 	public int getStageNumber() {
